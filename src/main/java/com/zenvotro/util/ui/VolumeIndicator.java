@@ -106,8 +106,6 @@ public class VolumeIndicator extends JPanel
 
   public VolumeIndicator()
   {
-	// The constructors do not call updateVolume, so every bar shows the empty colour until
-	// setValue is called.
 	this(VolumeIndicator.VERTICAL, DEFAULT_EMPTY_COLOR, DEFAULT_NUM_BAR, DEFAULT_MAX, DEFAULT_MIN, DEFAULT_VALUE);
   }
 
@@ -138,15 +136,13 @@ public class VolumeIndicator extends JPanel
 	}catch(Exception ex){
 	  ex.printStackTrace();
 	}
+	updateVolume();
   }
 
   void jbInit() throws Exception
   {
 	
 	this.setLayout(new GridBagLayout());
-
-	m_max = 15;
-	m_min = 0;
 
 	// Colour step per bar, e.g. 10 bars: 255/10 = 25.5, rounded to 26. Bar 0 is (0,255,0) and bar
 	// 9 is (234,21,0).
@@ -218,7 +214,7 @@ public class VolumeIndicator extends JPanel
 	int numPaintedBar = 0;
 	// Example: value 10, range 0..15, 10 bars: 10/15*10 = 6.67, rounded to 7 lit bars. The count
 	// is capped at m_numBar.
-	numPaintedBar = (int)Math.round((double)m_value/(m_max-m_min) * m_numBar);
+	numPaintedBar = (int)Math.round((double)(m_value - m_min)/(m_max-m_min) * m_numBar);
 	  if(numPaintedBar > m_numBar)
 		numPaintedBar = m_numBar;
 	for(int i=0; i< numPaintedBar; i++)

@@ -246,7 +246,7 @@ public class ZenvotroInputDialog extends JComponent
 
     public void setLocation( Point p )
     {
-        setLocation( p.x, p.y );
+        setLocaiton( p.x, p.y );
     }
 
     public Point getLocation()
