@@ -1,5 +1,8 @@
 package com.zenvotro.util.http;
 
+import com.zenvotro.util.io.StreamUtil;
+
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -64,12 +67,13 @@ public class HttpUtils {
 		// Forward the data byte by byte to the web server.
 		while((c = src.read()) != -1) 	os.write((char)c);
 
-		// Closing the output stream ends the request body; the response code and stream are read
-		// after it.
+		// Closing the output stream ends the request body; the response is read in full before the
+		// connection is released.
 		os.flush();
 		os.close();
+		HttpMessage msg = new HttpMessage(new ByteArrayInputStream(StreamUtil.inputStreamToBytes(huc.getInputStream())), huc.getResponseCode());
 		huc.disconnect();
-		return new HttpMessage(huc.getInputStream(), huc.getResponseCode());
+		return msg;
 
 	}
 }

@@ -33,6 +33,7 @@ public class LoadingDialog extends ZenvotroJDialog implements ActionListener
   protected int m_currentStatus = 0;
   static int NUM_BULBS = 8;
   JLabel bulb[] = new JLabel[NUM_BULBS];
+  Timer m_timer;
   
   public LoadingDialog()
   {
@@ -75,8 +76,17 @@ public class LoadingDialog extends ZenvotroJDialog implements ActionListener
 	
 	setLocation((screenSize.width - frameSize.width) / 2, (screenSize.height - frameSize.height) / 2);
 	
-	Timer timer = new Timer(200, this);
-	timer.start();	
+	m_timer = new Timer(200, this);
+	m_timer.start();	
+  }
+  
+  /**
+   * Stops the bulb timer, so it no longer fires or holds the dialog, then disposes it.
+   */
+  public void dispose()
+  {
+	m_timer.stop();
+	super.dispose();
   }
   
   public void actionPerformed(ActionEvent e)

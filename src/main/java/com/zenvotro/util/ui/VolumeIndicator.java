@@ -83,11 +83,19 @@ public class VolumeIndicator extends JPanel
   }
 
   /**
-   * The bars are created only once, in jbInit, from the count given at construction.
+   * The bars are built again in jbInit for the new count and recoloured for the current value.
    */
   public void setNumBar(int num)
   {
 	m_numBar = num;
+	removeAll();
+	try{
+	  jbInit();
+	}catch(Exception ex){
+	  ex.printStackTrace();
+	}
+	updateVolume();
+	revalidate();
   }
 
   public void setEmptyColor(Color color)

@@ -5,13 +5,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -70,5 +77,38 @@ class HttpUtilsTest {
 		assertEquals("got 3000", new String(msg.getInputStream().readAllBytes()));
 		assertEquals(List.of("PUT " + BASIC), m_seen);
 		assertArrayEquals(data, m_received);
+	}
+
+	@Test
+	void uploadSendsItsRequestOnOneConnection() throws Exception {
+		try (ServerSocket listener = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
+			AtomicInteger connections = new AtomicInteger();
+			Thread server = new Thread(() -> {
+				try {
+					while (true) {
+						try (Socket s = listener.accept()) {
+							connections.incrementAndGet();
+							BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+							String line;
+							while ((line = in.readLine()) != null && !line.isEmpty())
+								;
+							if (line != null) {
+								in.skip(2);
+								s.getOutputStream().write("HTTP/1.1 201 Created\r\nContent-Length: 2\r\n\r\nok".getBytes());
+							}
+						}
+					}
+				} catch (IOException closed) {
+				}
+			});
+			server.start();
+
+			HttpMessage msg = HttpUtils.upload(new ByteArrayInputStream("hi".getBytes()),
+					new URL("http://127.0.0.1:" + listener.getLocalPort() + "/file"), "user", "password");
+
+			assertEquals(201, msg.getResponseCode());
+			assertEquals("ok", new String(msg.getInputStream().readAllBytes()));
+			assertEquals(1, connections.get());
+		}
 	}
 }

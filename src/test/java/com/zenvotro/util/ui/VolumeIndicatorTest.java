@@ -35,6 +35,12 @@ class VolumeIndicatorTest {
 		assertEquals(0, ((GridBagLayout) horizontal.getLayout()).getConstraints(horizontal.bars[0]).gridx);
 		horizontal.setValue(20);
 		assertEquals(2, lit(horizontal));
+
+		horizontal.setNumBar(20);
+		assertEquals(4, lit(horizontal));
+		horizontal.setValue(100);
+		assertEquals(20, lit(horizontal));
+		assertEquals(19, ((GridBagLayout) horizontal.getLayout()).getConstraints(horizontal.bars[19]).gridx);
 	}
 
 	@Test
