@@ -173,7 +173,7 @@ public class VolumeIndicator extends JPanel
 		constrain(this, bars[i],
 					  0, m_numBar - i - 1, 1, 1,
 					  GridBagConstraints.BOTH,
-					  DEFAULT_BAR_PREFERRED_WIDTH,
+					  GridBagConstraints.NORTHWEST,
 					  1.0,
 					  1.0,
 					  1,1,1,1);
@@ -183,7 +183,7 @@ public class VolumeIndicator extends JPanel
 		constrain(this, bars[i],
 					  i, 0, 1, 1,
 					  GridBagConstraints.BOTH,
-					  DEFAULT_BAR_PREFERRED_WIDTH,
+					  GridBagConstraints.NORTHWEST,
 					  1.0,
 					  1.0,
 					  1,1,1,1);
