@@ -9,7 +9,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
-import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -63,7 +62,7 @@ public class ZenvotroMessageDialog extends JComponent
   public static final String QUESTION_ICON = "images/question.gif";
   
   private Icon m_icon = null;
-  private int m_messageType = -1;
+  private int m_messageType = PLAIN_MESSAGE;
   private ZenvotroJDialog m_dialog = null;
   private Component m_parent = null;
   private JButton m_OKButton;
@@ -71,7 +70,7 @@ public class ZenvotroMessageDialog extends JComponent
   private JButton m_noButton;
   private JButton m_cancelButton;
   private JTextArea m_messageArea;
-  private int m_optionType = -1;
+  private int m_optionType = DEFAULT_OPTION;
   private Vector m_listener = new Vector();
   
   /**
@@ -81,14 +80,14 @@ public class ZenvotroMessageDialog extends JComponent
 
   public ZenvotroMessageDialog(Object message)
   {
-	// -1 is PLAIN_MESSAGE here, so the short constructors show no icon and use a null title.
-	this(null, message, null, -1, null);	
+	// The short constructors show no icon and use a null title.
+	this(null, message, null, PLAIN_MESSAGE, null);	
   }
   
   
   public ZenvotroMessageDialog(Component parent, Object message)
   {
-	this(parent, message, null, -1, null);	
+	this(parent, message, null, PLAIN_MESSAGE, null);	
   }
   
   public ZenvotroMessageDialog(Object message, String title, int messageType)
@@ -107,8 +106,8 @@ public class ZenvotroMessageDialog extends JComponent
 							int messageType, 
 							Icon icon)
   {
-	// Option type -1 falls to the default branch of addButtons, which gives a single OK button.
-	this(parentComponent, message, title, messageType, -1, icon);  
+	// DEFAULT_OPTION falls to the default branch of addButtons, which gives a single OK button.
+	this(parentComponent, message, title, messageType, DEFAULT_OPTION, icon);  
   }
   
   public ZenvotroMessageDialog(Component parentComponent, 
@@ -121,7 +120,7 @@ public class ZenvotroMessageDialog extends JComponent
 	m_parent = parentComponent;
 	// The window is built without an owner; m_parent is used only to place it each time it is
 	// shown.
-	m_dialog = new ZenvotroJDialog((Frame)null, title, false);
+	m_dialog = new ZenvotroJDialog(null, title, false);
 	m_icon = icon;
 	m_messageType = messageType;
 	m_optionType = optionType;
@@ -174,7 +173,7 @@ public class ZenvotroMessageDialog extends JComponent
 	  public void windowClosing(WindowEvent e)
 	  {
 		// Closing the window reports CLOSED_OPTION to listeners, the same as any button.
-		m_selectedOption = -1;
+		m_selectedOption = CLOSED_OPTION;
 		fireEvent();
 	  }
 	});
@@ -297,8 +296,8 @@ public class ZenvotroMessageDialog extends JComponent
   }
   
   /**
-   * Results are YES 0, NO 1, CANCEL 2, OK 3. Every type not listed, including -1, gets a single OK
-   * button.
+   * Results are YES 0, NO 1, CANCEL 2, OK 3. Every type not listed, including DEFAULT_OPTION, gets a
+   * single OK button.
    */
   private void addButtons(JPanel panel) 
   {
