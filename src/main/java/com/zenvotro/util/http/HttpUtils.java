@@ -65,7 +65,7 @@ public class HttpUtils {
 		// bits of what it is given.
 		int c;
 		// Forward the data byte by byte to the web server.
-		while((c = src.read()) != -1) 	os.write((char)c);
+		while((c = src.read()) != -1) 	os.write(c);
 
 		// Closing the output stream ends the request body; the response is read in full before the
 		// connection is released.
