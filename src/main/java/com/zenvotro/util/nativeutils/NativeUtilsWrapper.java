@@ -14,9 +14,6 @@ public class NativeUtilsWrapper {
     //Inner class to store the App Info
     public static class SharedAppInfo {
 
-        /**
-         * toString returns only the name, so Swing list renderers display the title.
-         */
         private int m_id;
         private String m_name;
 
@@ -30,7 +27,9 @@ public class NativeUtilsWrapper {
         public String getName() {
             return m_name;
         }
-        //To display the string of the object, this method will be invoked automatically
+        /**
+         * toString returns only the name, so Swing list renderers display the title.
+         */
         public String toString() {
             return m_name;
         }
